@@ -47,7 +47,7 @@ public class RegisterActivity extends AsyncTask<String, Void, String> {
             String address = (String) arg0[4];
             String amount = (String) arg0[5];
 
-            String link = "https://orders.example/submit.php";
+            String link = System.getProperty("orders.url", "https://orders.example/submit.php");
             // Each key and value is URL-encoded in UTF-8 so spaces, "&" and "₹" survive in the
             // form body.
             String data = URLEncoder.encode("order", "UTF-8") + "=" + URLEncoder.encode(order, "UTF-8");
