@@ -43,8 +43,8 @@ public class Confirm extends AppCompatActivity {
         total2=(TextView)findViewById(R.id.textView14);
 
 
-        // The quantity text arrives as a String; Order_Page only lets through non-empty values of
-        // at most two characters that are not "0", so this gets 1 to 99 from numeric input.
+        // The quantity text arrives as a String; Order_Page only lets through values of at most two
+        // characters that are at least 1, so this gets 1 to 99 from numeric input.
         quant=Integer.parseInt(bundle.getString("quantity"));
         // Each item name must match the names sent by the menu screens exactly; a name with no
         // branch leaves total null and the screen shows "₹null".

@@ -106,7 +106,7 @@ public class Order_Page extends AppCompatActivity {
                 } else if (quantity1.matches("")) {
                     Toast.makeText(Order_Page.this, "quantity not Entered", Toast.LENGTH_SHORT).show();
 
-                } else if (quantity1.matches("0")) {
+                } else if (Integer.parseInt(quantity1) < 1) {
                     Toast.makeText(Order_Page.this, "Quantity must be greater than 0", Toast.LENGTH_SHORT).show();
 
                 } else {

@@ -14,7 +14,8 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 
 /**
- * Posts the order as form data to the server in the background, then moves to OrderPlaced.
+ * Posts the order as form data to the server in the background, then moves to OrderPlaced, or shows
+ * the error in the registration view when the post fails.
  */
 public class RegisterActivity extends AsyncTask<String, Void, String> {
     private int byGetOrPost = 0;
@@ -67,6 +68,7 @@ public class RegisterActivity extends AsyncTask<String, Void, String> {
 
             wr.write(data);
             wr.flush();
+            wr.close();
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             StringBuilder sb = new StringBuilder();
@@ -77,6 +79,7 @@ public class RegisterActivity extends AsyncTask<String, Void, String> {
                 sb.append(line);
 
             }
+            reader.close();
             s = sb.toString();
         } catch (Exception e) {
             // Errors are returned as text rather than thrown, so onPostExecute runs either way.
@@ -89,6 +92,10 @@ public class RegisterActivity extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPostExecute(String result) {
+        if (result.startsWith("Exception: ")) {
+            registration.setText(result);
+            return;
+        }
         context.startActivity(new Intent(context, OrderPlaced.class));
         ((Activity) context).finish();
 

@@ -2,7 +2,9 @@ package briritia.briritia;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,5 +91,27 @@ public class PlaceOrderTest {
         assertNotNull(placed);
         assertEquals(OrderPlaced.class.getName(), placed.getComponent().getClassName());
         assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void aFailedPostStaysOnConfirmAndShowsTheError() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/submit.php", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("orders.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/submit.php");
+
+        Confirm confirm = OrderTest.confirm("Veg Thali", "2");
+        confirm.findViewById(R.id.button2).performClick();
+        for (int i = 0; OrderTest.text(confirm, R.id.register).startsWith("Confirm")
+                && shadowOf(confirm).peekNextStartedActivity() == null && i < 200; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertFalse(confirm.isFinishing());
+        assertTrue(OrderTest.text(confirm, R.id.register).startsWith("Exception: "));
     }
 }
