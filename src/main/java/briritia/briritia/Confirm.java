@@ -130,7 +130,7 @@ public class Confirm extends AppCompatActivity {
     }
     /**
      * Invoked from the layout; the flag 1 and the register view are passed through to the task,
-     * and the six-element order matches its arg0 indexes 0 to 5.
+     * and the six elements, in order, are read as its params 0 to 5.
      */
     public void registerPost(View view) {
         RegisterActivity registerActivity = new RegisterActivity(Confirm.this, register, 1);

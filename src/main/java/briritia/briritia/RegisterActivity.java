@@ -37,16 +37,16 @@ public class RegisterActivity extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected String doInBackground(String... arg0) {
+    protected String doInBackground(String... params) {
 
         String s="";
         try {
-            String order = (String) arg0[0];
-            String name = (String) arg0[1];
-            String quantity = (String) arg0[2];
-            String mobile = (String) arg0[3];
-            String address = (String) arg0[4];
-            String amount = (String) arg0[5];
+            String order = params[0];
+            String name = params[1];
+            String quantity = params[2];
+            String mobile = params[3];
+            String address = params[4];
+            String amount = params[5];
 
             String link = System.getProperty("orders.url", "https://orders.example/submit.php");
             // Each key and value is URL-encoded in UTF-8 so spaces, "&" and "₹" survive in the
@@ -83,7 +83,7 @@ public class RegisterActivity extends AsyncTask<String, Void, String> {
             s = sb.toString();
         } catch (Exception e) {
             // Errors are returned as text rather than thrown, so onPostExecute runs either way.
-            return new String("Exception: " + e.getMessage());
+            return "Exception: " + e.getMessage();
         }
         return s;
     }
