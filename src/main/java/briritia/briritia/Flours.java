@@ -8,8 +8,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import java.util.ArrayList;
-
 /**
  * Lists the flours with prices and opens Order_Page for the tapped one.
  */
@@ -33,8 +31,6 @@ public class Flours extends AppCompatActivity {
         list = (ListView) findViewById(R.id.listView);
 
 
-        ArrayList localArrayList1 = new ArrayList<String>();
-        localArrayList1.add("\n" + items + "\n" + prices);
         ArrayAdapter<String> arrayAdapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,items1);
         list.setAdapter(arrayAdapter1);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
