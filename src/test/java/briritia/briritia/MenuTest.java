@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 to 5: home, the thali dialogs, the two lists and Contact Us. */
+/** Home, the thali dialogs, the two lists and Contact Us. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private final MainActivity home = Robolectric.setupActivity(MainActivity.class);

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 to 9 and 11: the order form, Remember me, Confirm, offline and the placed screen. */
+/** The order form, Remember me, Confirm, offline and the placed screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     static final int[] FIELDS = {R.id.editText, R.id.editText2, R.id.editText3, R.id.editText4};

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the place-order button posts the order to the server at orders.url. */
+/** The place-order button posts the order to the server at orders.url. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
     /** A server given with -Dorders.url, such as stubs/OrderServer.java; the test passes the order on to it. */
