@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -42,11 +43,18 @@ public class PlaceOrderTest {
         server.stop(0);
     }
 
+    /** Answers /submit.php on loopback with the handler and points orders.url at it. */
+    private void serve(HttpHandler handler) throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/submit.php", handler);
+        server.start();
+        System.setProperty("orders.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/submit.php");
+    }
+
     @Test
     public void placeOrderPostsTheSixFieldsThenShowsOrderPlaced() throws Exception {
         BlockingQueue<String> bodies = new ArrayBlockingQueue<>(1);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/submit.php", exchange -> {
+        serve(exchange -> {
             byte[] body = exchange.getRequestBody().readAllBytes();
             bodies.add(exchange.getRequestMethod() + " " + new String(body, UTF_8));
             byte[] answer = "Order 1 recorded\n".getBytes(UTF_8);
@@ -60,8 +68,6 @@ public class PlaceOrderTest {
             exchange.getResponseBody().write(answer);
             exchange.close();
         });
-        server.start();
-        System.setProperty("orders.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/submit.php");
 
         Confirm confirm = OrderTest.confirm("Veg Thali", "2");
         confirm.findViewById(R.id.button2).performClick();
@@ -95,13 +101,10 @@ public class PlaceOrderTest {
 
     @Test
     public void aFailedPostStaysOnConfirmAndShowsTheError() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/submit.php", exchange -> {
+        serve(exchange -> {
             exchange.sendResponseHeaders(500, -1);
             exchange.close();
         });
-        server.start();
-        System.setProperty("orders.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/submit.php");
 
         Confirm confirm = OrderTest.confirm("Veg Thali", "2");
         confirm.findViewById(R.id.button2).performClick();
